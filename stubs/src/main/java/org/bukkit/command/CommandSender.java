@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8.8 API, not the real one: only what the plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	boolean hasPermission(String permission);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.8.8 API, not the real one: only what the plug-in calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.event.Event;
+
+public class FoodLevelChangeEvent extends Event {
+}

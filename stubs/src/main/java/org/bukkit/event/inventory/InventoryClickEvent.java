@@ -1,0 +1,37 @@
+// Stand-in for the Bukkit 1.8.8 API, not the real one: only what the plug-in calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event {
+	private final Player whoClicked;
+	private final Inventory inventory;
+	private final int rawSlot;
+	private final ItemStack currentItem;
+
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot, ItemStack currentItem) {
+		this.whoClicked = whoClicked;
+		this.inventory = inventory;
+		this.rawSlot = rawSlot;
+		this.currentItem = currentItem;
+	}
+
+	public Player getWhoClicked() {
+		return whoClicked;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
+	public ItemStack getCurrentItem() {
+		return currentItem;
+	}
+}
