@@ -68,8 +68,6 @@ public class setgrenze implements
                               cfg.save(file);
                     }
                     catch(IOException e) { e.printStackTrace(); }
-                    // Returning false makes Bukkit also show the command's usage text after a
-                    // successful run.
-                    return false;
+                    return true;
           }
 }

@@ -39,6 +39,6 @@ public class stats implements CommandExecutor
                                         p.sendMessage("§7[]§7§m-----------§r§7[ §cKnockBackFFA §8┃ §cStats §7]§7§m-----------§r§7[]");
                               }
                     }
-                    return false;
+                    return true;
           }
 }

@@ -51,10 +51,11 @@ public class death implements Listener
                               // The killer's level is the streak counter; the milestone checks
                               // below read it after this increment.
                               p.getKiller().setLevel(p.getKiller().getLevel() + 1);
-                              // Players in interact.tod get no broadcast, but their stats and
-                              // boards are still updated.
-                              if(!interact.tod.contains(p)) {
-                                        Bukkit.broadcastMessage(main_2.pr + "§r" + p.getPlayer().getDisplayName() + " §7wurde von §r" + p.getKiller().getDisplayName() + " §7getötet!");
+                              // The death message goes to every online player who is not in interact.tod.
+                              for(Player o : Bukkit.getOnlinePlayers()) {
+                                        if(!interact.tod.contains(o)) {
+                                                  o.sendMessage(main_2.pr + "§r" + p.getPlayer().getDisplayName() + " §7wurde von §r" + p.getKiller().getDisplayName() + " §7getötet!");
+                                        }
                               }
                               Stats2.addDeaths(p.getPlayer().getName(), 1);
                               Stats2.addKills(p.getPlayer().getKiller().getName(), 1);
@@ -87,8 +88,10 @@ public class death implements Listener
                     } else {
                               e.setDeathMessage(null);
                               Stats2.addDeaths(p.getPlayer().getName(), 1);
-                              if(!interact.tod.contains(p)) {
-                                        Bukkit.broadcastMessage(main_2.pr + "§r" + p.getPlayer().getDisplayName() + " §7ist gestorben!");
+                              for(Player o : Bukkit.getOnlinePlayers()) {
+                                        if(!interact.tod.contains(o)) {
+                                                  o.sendMessage(main_2.pr + "§r" + p.getPlayer().getDisplayName() + " §7ist gestorben!");
+                                        }
                               }
                               join.setBoard(p);
                     }

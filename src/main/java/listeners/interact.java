@@ -192,7 +192,7 @@ public class interact implements Listener {
 					if (stick.contains(p)) stick.remove(p);
 					if (speedy.contains(p)) speedy.remove(p);
 					if (ender.contains(p)) ender.remove(p);
-					fisherman.add(p);
+					if (!fisherman.contains(p)) fisherman.add(p);
 					// Only this branch clears the inventory before filling it. The other branches
 					// overwrite their own slots together with slots 7 and 8.
 					p.getInventory().clear();
