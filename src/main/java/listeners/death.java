@@ -98,8 +98,7 @@ public class death implements Listener
           }
           
           /**
-           * Counts kills per name in the map; a name not already present is never added, so
-           * nothing happens for it.
+           * Counts kills per name in the map; a name not yet present starts at 1.
            */
           public void addtokillstreak(Player killer)
           {
@@ -126,10 +125,10 @@ public class death implements Listener
                                         Bukkit.broadcastMessage(main_2.pr + "§r" + killer.getDisplayName() + " §7hat eine §c5er §7killstreak");
                               } else if(kills == 3) {
                                         Bukkit.broadcastMessage(main_2.pr + "§r" + killer.getDisplayName() + " §7hat eine §c3er §7killstreak");
-                              } else {
-                                        killstreak.put(name, 1);
-                                        killer.playSound(killer.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
                               }
+                    } else {
+                              killstreak.put(name, 1);
+                              killer.playSound(killer.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
                     }
           }
 }

@@ -185,7 +185,7 @@ public class interact implements Listener {
 					p.sendMessage(main_2.pr + "§cDu hast dieses Kit noch nicht freigeschaltet!");
 				}
 				// Fisherman kit: stick in slot 0, rod in slot 1, plus the paper and diamond.
-				if (is.getItemMeta().getDisplayName().contains("§aKit Verfügbar!")) {
+				if (is.getItemMeta().getDisplayName().equals("§aKit Verfügbar!")) {
 					if (bow.contains(p)) bow.remove(p);
 					if (schnee.contains(p)) schnee.remove(p);
 					if (eier.contains(p)) eier.remove(p);
@@ -367,9 +367,9 @@ public class interact implements Listener {
 					dia.addUnsafeEnchantment(Enchantment.KNOCKBACK, 2);
 					p.getInventory().setItem(0, dia);
 
-					// The amount of 6 comes from the constructor. No potion effect or data value
-					// is set on this stack.
-					dia = new ItemStack(Material.POTION, 6);
+					// The amount of 6 comes from the constructor; data value 8194 is the speed
+					// potion.
+					dia = new ItemStack(Material.POTION, 6, (short) 8194);
 					diam = dia.getItemMeta();
 					diam.setDisplayName("§cSpeed Potion");
 					dia.setItemMeta(diam);

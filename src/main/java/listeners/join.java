@@ -52,8 +52,7 @@ public class join implements Listener{
 		ItemMeta diam = dia.getItemMeta();
 		diam.setDisplayName("§cStick");
 		dia.setItemMeta(diam);
-		// setUnbreakable returns a new stack, so the enchantment is added after it; adding it
-		// first would drop it, since the stack's tag is replaced.
+		// setUnbreakable returns a new stack, so the enchantment is added to that one.
 		dia = respawn.setUnbreakable(dia);
 		dia.addUnsafeEnchantment(Enchantment.KNOCKBACK, 2);
 		p.getInventory().setItem(0, dia);

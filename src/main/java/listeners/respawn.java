@@ -144,8 +144,8 @@ public class respawn implements Listener{
 			dia = setUnbreakable(dia);
 			dia.addUnsafeEnchantment(Enchantment.KNOCKBACK, 2);
 			p.getInventory().setItem(0, dia);
-			// Potion without data or effects; only the count of 6 and the name are set.
-			ItemStack dia2 = new ItemStack(Material.POTION, 6);
+			// Six speed potions (data value 8194).
+			ItemStack dia2 = new ItemStack(Material.POTION, 6, (short) 8194);
 			ItemMeta diam2 = dia2.getItemMeta();
 			diam2.setDisplayName("§cSpeed Potion");
 			dia2.setItemMeta(diam2);
@@ -183,13 +183,12 @@ public class respawn implements Listener{
 		}
 	}
 	/**
-	 * Returns a new stack whose NBT tag holds only Unbreakable=true, which replaces the existing
-	 * tag. Enchantments and meta set before this call, such as the display name, are lost, so add
-	 * enchantments afterwards. Tied to the v1_8_R3 server classes.
+	 * Returns a new stack whose NBT tag is the existing one, with Unbreakable=true added, so the
+	 * display name set before this call stays. Tied to the v1_8_R3 server classes.
 	 */
 	public static ItemStack setUnbreakable(ItemStack item){
 		net.minecraft.server.v1_8_R3.ItemStack stack = CraftItemStack.asNMSCopy(item);
-		NBTTagCompound tag = new NBTTagCompound();
+		NBTTagCompound tag = stack.hasTag() ? stack.getTag() : new NBTTagCompound();
 		tag.setBoolean("Unbreakable", true);
 		stack.setTag(tag);
 		return CraftItemStack.asCraftMirror(stack);

@@ -143,7 +143,7 @@ public class setgrenze2 implements Listener{
 					dia = respawn.setUnbreakable(dia);
 					dia.addUnsafeEnchantment(Enchantment.KNOCKBACK, 2);
 					p.getInventory().setItem(0, dia);
-					ItemStack dia2 = new ItemStack(Material.POTION, 6);
+					ItemStack dia2 = new ItemStack(Material.POTION, 6, (short) 8194);
 					ItemMeta diam2 = dia2.getItemMeta();
 					diam2.setDisplayName("§cSpeed Potion");
 					dia2.setItemMeta(diam2);

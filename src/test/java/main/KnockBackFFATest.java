@@ -81,7 +81,7 @@ public class KnockBackFFATest {
 		String out = run("Alex:\n  Kills: 5\n  Deaths: 2\n", "join Alex", "join Bob", "move Alex 70", "hit Alex Bob", "die Alex", "quit Bob", "item",
 				"join Bob", "world", "inv Bob", "board Alex");
 		has(out, "[Join] " + main_2.pr + "§rBob§7 ist dem Spiel beigetreten!", "[World] world: 2 entities",
-				"slot 0: STICK x1 {Unbreakable=true, ench={KNOCKBACK=2}}\n  slot 7: PAPER x1 {display={Name=§cTodesnachrichten[EIN/AUS]}}\n"
+				"slot 0: STICK x1 {display={Name=§cStick}, Unbreakable=true, ench={KNOCKBACK=2}}\n  slot 7: PAPER x1 {display={Name=§cTodesnachrichten[EIN/AUS]}}\n"
 						+ "  slot 8: DIAMOND x1 {display={Name=§e§aKit Auswahl!}}\n",
 				"Player Bob at world 10.5 100.0 -3.5 (yaw 90.0, pitch 0.0), level 0,",
 				"[Board] Alex: §cKnockBackFFA\n  11 §a§b§c  \n  10    §7Deine Kills:\n  9    §a§c5\n  8 §c\n  7    §7Deine Tode:\n  6    §e§c3\n"
@@ -102,10 +102,11 @@ public class KnockBackFFATest {
 
 	@Test
 	public void kitBelowKitHeightOnceALifeAndAgainAfterRespawn() throws Exception {
-		String[] inv = run(null, "join Alex", "move Alex 78", "inv Alex", "die Alex", "respawn Alex", "inv Alex", "move Alex 78", "inv Alex").split("\\[Inv\\]");
-		has(inv[1], "slot 0: STICK");
+		String[] inv = run("Alex:\n  Kills: 800\n", "join Alex", "hold Alex 8", "right Alex", "click Alex 7", "move Alex 78", "inv Alex", "die Alex",
+				"respawn Alex", "inv Alex", "move Alex 78", "inv Alex").split("\\[Inv\\]");
+		has(inv[1], "slot 0: STICK", "slot 1: POTION:8194 x6");
 		assertFalse(inv[1], inv[1].contains("PAPER"));
-		has(inv[2], "PAPER");
+		has(inv[2], "PAPER", "slot 1: POTION:8194 x6");
 		assertFalse(inv[3], inv[3].contains("PAPER"));
 	}
 
@@ -131,7 +132,7 @@ public class KnockBackFFATest {
 	public void respawnGivesTheLastChosenKitInTheLobby() throws Exception {
 		String out = run("Alex:\n  Kills: 150\n", "join Alex", "hold Alex 8", "right Alex", "click Alex 2", "right Alex", "click Alex 3", "item",
 				"die Alex", "respawn Alex", "world", "inv Alex");
-		has(out, "[World] world: 1 entities", "slot 1: BOW x1 {Unbreakable=true}\n  slot 2: ARROW x32 {Unbreakable=true}\n  slot 7: PAPER",
+		has(out, "[World] world: 1 entities", "slot 1: BOW x1 {display={Name=§cBow}, Unbreakable=true}\n  slot 2: ARROW x32 {display={Name=§cArrow}, Unbreakable=true}\n  slot 7: PAPER",
 				"slot 8: DIAMOND", "Player Alex at world 10.5 100.0 -3.5");
 	}
 
@@ -156,13 +157,15 @@ public class KnockBackFFATest {
 
 	@Test
 	public void kitChoiceGivesUnlockedKitsAndCancelsEveryClick() throws Exception {
-		String out = run("Alex:\n  Kills: 80\n", "join Alex", "hold Alex 8", "right Alex", "click Alex 40", "inv Alex", "click Alex 3", "right Alex",
-				"click Alex 2", "inv Alex");
+		String out = run("Alex:\n  Kills: 800\n", "join Alex", "hold Alex 8", "right Alex", "click Alex 40", "inv Alex", "click Alex 8", "right Alex",
+				"click Alex 6", "inv Alex", "right Alex", "click Alex 7", "inv Alex", "right Alex", "click Alex 2", "inv Alex");
 		String[] inv = out.split("\\[Inv\\]");
 		has(inv[0], "[Event] InventoryClickEvent cancelled");
 		has(inv[1], "window: §cKitauswahl", "[Alex] " + main_2.pr + "§cDu hast dieses Kit noch nicht freigeschaltet!\n[Event] InventoryClickEvent cancelled",
 				"[Event] PlayerInteractEvent not cancelled\n[Event] InventoryClickEvent cancelled\n");
-		has(inv[2], "slot 1: FISHING_ROD x1 {Unbreakable=true}", "window: none");
+		has(inv[2], "slot 0: STICK x1 {display={Name=§cStick}, Unbreakable=true, ench={KNOCKBACK=3}}\n  slot 7:", "window: none");
+		has(inv[3], "slot 1: POTION:8194 x6");
+		has(inv[4], "slot 1: FISHING_ROD x1 {display={Name=§cRod}, Unbreakable=true}", "window: none");
 	}
 
 	@Test

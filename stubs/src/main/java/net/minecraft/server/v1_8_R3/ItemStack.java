@@ -15,6 +15,14 @@ public class ItemStack {
 		this.damage = damage;
 	}
 
+	public boolean hasTag() {
+		return tag != null;
+	}
+
+	public NBTTagCompound getTag() {
+		return tag;
+	}
+
 	/** Replaces the whole tag. */
 	public void setTag(NBTTagCompound tag) {
 		this.tag = tag;
