@@ -16,7 +16,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
 public class damage implements Listener
 {
           @EventHandler
-          public void onDamagee(EntityDamageByEntityEvent e) {
+          public void onDamage(EntityDamageByEntityEvent e) {
                     if(!(e.getEntity() instanceof Player)) {
                               return;
                     }

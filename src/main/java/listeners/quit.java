@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class quit implements Listener{
 	
 	@EventHandler
-	public void onJoin(PlayerQuitEvent e){
+	public void onQuit(PlayerQuitEvent e){
 		Player p = e.getPlayer();
 		// Removes all dropped items in all worlds, as on join and respawn.
 		for(World welt : Bukkit.getWorlds()){
