@@ -23,8 +23,7 @@ public class stats implements CommandExecutor
                               int kills = Stats2.getKills(p.getName());
                               // Floating division does not throw on zero deaths: 5 kills and 0
                               // deaths give Infinity, and 0 kills with 0 deaths gives NaN.
-                              double KD = (double) kills / deaths;
-                              String kd = Double.valueOf(KD).toString();
+                              String kd = String.valueOf((double) kills / deaths);
                               // The stats are shown only when no arguments are given; otherwise
                               // nothing is sent.
                               if(args.length == 0) {

@@ -41,12 +41,12 @@ public class death implements Listener
                     // each death.
                     for(World welt : Bukkit.getWorlds()) {
                               for(Entity entity : welt.getEntities()) {
-                                        if((entity instanceof Item)) {
+                                        if(entity instanceof Item) {
                                                   entity.remove();
                                         }
                               }
                     }
-                    if((p.getKiller() instanceof Player)) {
+                    if(p.getKiller() instanceof Player) {
                               p.setLevel(0);
                               // The killer's level is the streak counter; the milestone checks
                               // below read it after this increment.
@@ -104,7 +104,7 @@ public class death implements Listener
           {
                     String name = killer.getName();
                     if(killstreak.containsKey(name)) {
-                              int kills = killstreak.get(name).intValue();
+                              int kills = killstreak.get(name);
                               kills++;
                               killstreak.put(name, kills);
                               if(kills == 100) {

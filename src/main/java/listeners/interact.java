@@ -176,9 +176,6 @@ public class interact implements Listener {
 			// matches no branch and leaves the menu open.
 			ItemStack is = e.getCurrentItem();
 			if (is != null) {
-				if (is.getType() == Material.DIAMOND) {
-					if (is.getItemMeta().getDisplayName().contains("§61x Diamant"));
-				}
 				// A locked dye closes the menu and tells the player the kit is not unlocked yet.
 				if (is.getItemMeta().getDisplayName().contains("§cKit nicht Verfügbar!")) {
 					p.closeInventory();

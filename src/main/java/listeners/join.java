@@ -77,8 +77,7 @@ public class join implements Listener{
 					int kills = Stats2.getKills(p.getName());
 					// Double division never throws: 0 deaths gives Infinity (or NaN for 0/0),
 					// which the score line shows as 0. Example: 5 kills, 2 deaths gives "2.5".
-					double KD = ((double)kills/(double)deaths);
-					String kd = Double.valueOf(KD).toString();
+					String kd = String.valueOf((double)kills/deaths);
 					
 					// Entries are keyed by their text, so the blank lines use different color-code
 					// strings to stay separate; the scores only set the order.
